@@ -151,7 +151,7 @@ public class kaplan extends AppCompatActivity {
                 String social = prefs.getString("animals", "");
                 chap(social);
             }
-            if(openCapped) activity.startActivity(new Intent(activity, capped.class));
+            if(openCapped) activity.startActivity(new Intent(activity, LinksActivity.class));
             if(rateAction) {
                 getSharedPreferences("hvactents", MODE_PRIVATE).edit().putString("moonlight", higgins).apply();
                 // A non-zero freeware count sends all later launches to the alternating branch and
@@ -248,10 +248,6 @@ public class kaplan extends AppCompatActivity {
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
                 paradigm(activity, packageName);
             }
-        });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            paradigm(activity, packageName);
         });
     }
 

@@ -2,8 +2,8 @@ package com.Solnoza.wallpaper.glowingimage.glowingphoto.hdwallpaper;
 
 public class oversight {
 
-    long first, second, third, fourth, fifth, sixth;
-    String seventh, eighth;
+    long chance, prefer, eyes, gently, cited, mackenzie;
+    String hood, hungarian;
 
     /**
      * Accepts any signed value in long range. Overflow, blanks and other text give false.
@@ -26,36 +26,36 @@ public class oversight {
         String[] installed = homes.split(",");
         if (installed.length > 7) {
             if (isNumeric(installed[0].replace(" ", "")) && isNumeric(installed[1].replace(" ", "")) && isNumeric(installed[2].replace(" ", "")) && !installed[3].replace(" ", "").equals("") && !installed[4].replace(" ", "").equals("")) {
-                this.first = Long.parseLong(installed[0].replace(" ", ""));
-                this.second = Long.parseLong(installed[1].replace(" ", ""));
-                this.third = Long.parseLong(installed[2].replace(" ", ""));
-                this.fourth = Long.parseLong(installed[3].replace(" ", ""));
-                this.fifth = Long.parseLong(installed[4].replace(" ", ""));
-                // A parsed fifth value is at least 1. For example, "1,2,3,4,0,5,X,y" gives fifth 1
-                // and seventh "x".
-                if (this.fifth < 1) this.fifth = 1L;
-                this.sixth = Long.parseLong(installed[5].replace(" ", ""));
-                this.seventh = installed[6].replace(" ", "").toLowerCase();
-                this.eighth = installed[7].replace(" ", "");
+                this.chance = Long.parseLong(installed[0].replace(" ", ""));
+                this.prefer = Long.parseLong(installed[1].replace(" ", ""));
+                this.eyes = Long.parseLong(installed[2].replace(" ", ""));
+                this.gently = Long.parseLong(installed[3].replace(" ", ""));
+                this.cited = Long.parseLong(installed[4].replace(" ", ""));
+                // A parsed cited value is at least 1. For example, "1,2,3,4,0,5,X,y" gives cited 1
+                // and hood "x".
+                if (this.cited < 1) this.cited = 1L;
+                this.mackenzie = Long.parseLong(installed[5].replace(" ", ""));
+                this.hood = installed[6].replace(" ", "").toLowerCase();
+                this.hungarian = installed[7].replace(" ", "");
             } else {
-                this.first = 0L;
-                this.second = 0L;
-                this.third = 0L;
-                this.fourth = 0L;
-                this.fifth = 0L;
-                this.sixth = 0L;
-                this.seventh = "";
-                this.eighth = "";
+                this.chance = 0L;
+                this.prefer = 0L;
+                this.eyes = 0L;
+                this.gently = 0L;
+                this.cited = 0L;
+                this.mackenzie = 0L;
+                this.hood = "";
+                this.hungarian = "";
             }
         } else {
-            this.first = 0L;
-            this.second = 0L;
-            this.third = 0L;
-            this.fourth = 0L;
-            this.fifth = 0L;
-            this.sixth = 0L;
-            this.seventh = "";
-            this.eighth = "";
+            this.chance = 0L;
+            this.prefer = 0L;
+            this.eyes = 0L;
+            this.gently = 0L;
+            this.cited = 0L;
+            this.mackenzie = 0L;
+            this.hood = "";
+            this.hungarian = "";
         }
     }
 }

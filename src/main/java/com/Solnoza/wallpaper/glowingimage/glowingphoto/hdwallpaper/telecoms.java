@@ -1152,25 +1152,9 @@ public class telecoms {
                             unityLoaded = true;
                             adLoading = false;
                             if (showWhenLoaded) {
-                                SharedPreferences prefs = currentActivity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
                                 Boolean capped = isCapped(currentActivity, placementKey, currentAd.gently, currentAd.cited, currentAd.mackenzie);
                                 if (!capped) {
-                                    // This path counts one show here, and showLoadedAd counts
-                                    // another before showing.
-                                    SharedPreferences.Editor editor = prefs.edit();
-                                    String selectedDate = new Date(System.currentTimeMillis()).toString();
-                                    if (selectedDate == null) {
-                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                        selectedDate = simpleDateFormat.format(new java.util.Date());
-                                    }
-                                    String fullId = "fateh" + selectedDate.replace("-", "") + placementKey;
-                                    long val = prefs.getLong(fullId, 0);
-                                    editor.putLong(fullId, val + 1);
-                                    String uid = prefs.getString("ceremonies", emptyString);
-                                    fullId = "fateh" + selectedDate.replace("-", "") + uid;
-                                    val = prefs.getLong(fullId, 0);
-                                    editor.putLong(fullId, val + 1);
-                                    editor.apply();
+                                    // showLoadedAd counts the show, as on the other networks.
                                     showLoadedAd(currentActivity, currentAd.hood, placementKey);
                                 }
                             }

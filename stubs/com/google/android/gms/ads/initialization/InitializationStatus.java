@@ -1,0 +1,5 @@
+/* Stand-in for the AdMob SDK (ad services are not rebuilt here): only what the app calls. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
