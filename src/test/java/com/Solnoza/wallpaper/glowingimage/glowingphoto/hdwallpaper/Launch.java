@@ -37,6 +37,12 @@ final class Launch {
         return RuntimeEnvironment.getApplication().getSharedPreferences("hvactents", Context.MODE_PRIVATE);
     }
 
+    /** Sets today's "fateh" (shows) or "neel" (clicks) count of a placement. */
+    static void setToday(String counter, String placement, long value) {
+        String today = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
+        prefs().edit().putLong(counter + today + placement, value).apply();
+    }
+
     /** Opens the activity that the given one started last, as Android would. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -40,7 +40,6 @@ public class StartTest {
         assertTrue(main.findViewById(R.id.adView) instanceof AdView);
         ImageView preview = main.findViewById(R.id.biking);
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
-        System.out.println("preview pixel " + Integer.toHexString(((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(1, 1)) + " w=" + ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
     }
 
     private static void print(View v, String indent) {
