@@ -1,7 +1,7 @@
 package com.Solnoza.wallpaper.glowingimage.glowingphoto.hdwallpaper;
 
 /**
- * Holds a cavaliers config together with the time it was cached.
+ * Holds a cavaliers config together with its version, as the database stores them.
  */
 public class cabins {
     public cavaliers potential;
