@@ -122,9 +122,9 @@ public class ducks extends AppCompatActivity
                         setResult(Activity.RESULT_OK);
                     } catch (IOException e) {
                         Log.e("mariana", e.getMessage());
+                        return;
                     }
-                    // These writes run even when setWallpaper threw, because the catch only logs
-                    // and falls through.
+                    // These writes run only when setWallpaper returned.
                     editor = prefs.edit();
                     // "shit" and "policy" each grow by one per applied wallpaper, and
                     // "abhayaprada" takes the current "pots" value.
@@ -181,9 +181,10 @@ public class ducks extends AppCompatActivity
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             // An empty type keeps the file directly in Downloads.
-                            saveBitmap(wallpaperBitmap, itemName, "");
-                            activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE).edit().putString("abhayaprada", prefs.getString("hewlett", empty) + itemName).apply();
-                            activity.startActivity(new Intent(activity, kaplan.class));
+                            if (saveBitmap(wallpaperBitmap, itemName, "")) {
+                                activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE).edit().putString("abhayaprada", prefs.getString("hewlett", empty) + itemName).apply();
+                                activity.startActivity(new Intent(activity, kaplan.class));
+                            }
                         }
                     }
 
@@ -297,7 +298,7 @@ public class ducks extends AppCompatActivity
     }
 
 
-    private void saveBitmap(Bitmap bitmap, String filename, String wallpapertype) {
+    private boolean saveBitmap(Bitmap bitmap, String filename, String wallpapertype) {
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // A null, empty or whitespace-only type keeps the file at the Downloads root.
         if (wallpapertype != null && !wallpapertype.equals("") && !wallpapertype.trim().equals("")) {
@@ -321,15 +322,16 @@ public class ducks extends AppCompatActivity
                 file.delete();
             }
 
-            // Errors are only printed, and the caller goes on as if the save worked.
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
-            out.flush();
-            out.close();
-
+            // Errors are printed and give false, so the caller stays on this screen.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
+                out.flush();
+            }
+            return true;
         } catch (Exception e) {
 
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -413,14 +415,11 @@ public class ducks extends AppCompatActivity
         values.put(MediaStore.Images.Media.TITLE, "title");
         // Each share inserts a new MediaStore image row titled "title".
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        OutputStream outstream;
-        try {
-            outstream = getContentResolver().openOutputStream(uri);
+        try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outstream);
-
-            outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
 
         // The chooser gets the content Uri, not a file path.

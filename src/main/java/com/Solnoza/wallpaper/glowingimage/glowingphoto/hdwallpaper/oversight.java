@@ -25,7 +25,7 @@ public class oversight {
     public oversight(String homes) {
         String[] installed = homes.split(",");
         if (installed.length > 7) {
-            if (isNumeric(installed[0].replace(" ", "")) && isNumeric(installed[1].replace(" ", "")) && isNumeric(installed[2].replace(" ", "")) && !installed[3].replace(" ", "").equals("") && !installed[4].replace(" ", "").equals("")) {
+            if (isNumeric(installed[0].replace(" ", "")) && isNumeric(installed[1].replace(" ", "")) && isNumeric(installed[2].replace(" ", "")) && isNumeric(installed[3].replace(" ", "")) && isNumeric(installed[4].replace(" ", "")) && isNumeric(installed[5].replace(" ", ""))) {
                 this.chance = Long.parseLong(installed[0].replace(" ", ""));
                 this.prefer = Long.parseLong(installed[1].replace(" ", ""));
                 this.eyes = Long.parseLong(installed[2].replace(" ", ""));

@@ -248,7 +248,7 @@ public class telecoms {
                     }
                     // Show counter key is "fateh" + the day as yyyyMMdd + placement. It is the
                     // same key model reads, so today's count limits the waterfall.
-                    String fullId = "fateh" + selectedDate.replace("-", "") + placementKey;
+                    String fullId = "fateh" + selectedDate.replace("-", "") + placement;
                     long val = prefs.getLong(fullId, 0);
                     // All three branches bump the same two counters before calling show, so a show
                     // that later fails still counts.
@@ -273,7 +273,7 @@ public class telecoms {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         selectedDate = simpleDateFormat.format(new java.util.Date());
                     }
-                    String fullId = "fateh" + selectedDate.replace("-", "") + placementKey;
+                    String fullId = "fateh" + selectedDate.replace("-", "") + placement;
                     long val = prefs.getLong(fullId, 0);
                     editor.putLong(fullId, val + 1);
                     String uid = prefs.getString("ceremonies", emptyString);
@@ -295,7 +295,7 @@ public class telecoms {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     selectedDate = simpleDateFormat.format(new java.util.Date());
                 }
-                String fullId = "fateh" + selectedDate.replace("-", "") + placementKey;
+                String fullId = "fateh" + selectedDate.replace("-", "") + placement;
                 long val = prefs.getLong(fullId, 0);
                 editor.putLong(fullId, val + 1);
                 String uid = prefs.getString("ceremonies", emptyString);

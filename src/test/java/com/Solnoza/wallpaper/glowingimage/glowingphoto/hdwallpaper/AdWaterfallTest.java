@@ -114,7 +114,8 @@ public class AdWaterfallTest {
         assertEquals(100, unit.mackenzie);
         assertEquals("facebook", unit.hood);
         assertEquals("123_456", unit.hungarian);
-        for (String rejected : new String[] {"5,3,0,2,1,100,admob", "x,3,0,2,1,100,admob,u", "5,3,0, ,1,100,admob,u"}) {
+        for (String rejected : new String[] {"5,3,0,2,1,100,admob", "x,3,0,2,1,100,admob,u", "5,3,0, ,1,100,admob,u",
+                "5,3,0,2,x,100,admob,u", "5,3,0,2,1, ,admob,u"}) {
             oversight empty = new oversight(rejected);
             assertEquals(rejected, 0, empty.chance + empty.cited + empty.mackenzie);
             assertEquals(rejected, "", empty.hood + empty.hungarian);

@@ -128,6 +128,13 @@ public class WallpaperJobsTest {
         assertColor(wallpaperColor(1), saved.getPixel(3, 3));
         assertEquals(prefs.getString("hewlett", "") + name, prefs.getString("abhayaprada", null));
         Launch.next(main, kaplan.class);
+
+        // a folder of that name in Downloads makes the write fail: no name is stored, no kaplan
+        assertTrue(file.delete() && new File(file, "kept").mkdirs());
+        prefs.edit().remove("abhayaprada").apply();
+        main.findViewById(R.id.hound).performClick();
+        assertNull(prefs.getString("abhayaprada", null));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
