@@ -211,7 +211,7 @@ public class ducks extends AppCompatActivity
 
             Gson gson = new Gson();
 
-            cavaliers config = gson.fromJson(prefs.getString("warehouse", ""), cavaliers.class);
+            AppConfig config = gson.fromJson(prefs.getString("warehouse", ""), AppConfig.class);
             telecoms.infoworld(activity, faxesValue,
                     config.reproduce11,
                     estrogenCopy,
@@ -578,9 +578,9 @@ public class ducks extends AppCompatActivity
                 final SharedPreferences prefs = getSharedPreferences("hvactents", MODE_PRIVATE);
                 Gson gson = new Gson();
 
-                // Needs "warehouse" to hold cavaliers JSON. Gson returns null for an empty string,
+                // Needs "warehouse" to hold AppConfig JSON. Gson returns null for an empty string,
                 // and the field reads below would then throw.
-                cavaliers config = gson.fromJson(prefs.getString("warehouse", ""), cavaliers.class);
+                AppConfig config = gson.fromJson(prefs.getString("warehouse", ""), AppConfig.class);
                 telecoms.ronald(activity, faxesValue,
                         config.reproduce11,
                         estrogenCopy,

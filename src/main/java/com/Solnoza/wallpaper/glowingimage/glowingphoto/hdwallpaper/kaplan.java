@@ -110,9 +110,9 @@ public class kaplan extends AppCompatActivity {
     if (openCapped) arts.setText(prefs.getString("florence", ""));
     if (rateAction) arts.setText(prefs.getString("breeding", ""));
     Gson gson = new Gson();
-    cavaliers vice;
+    AppConfig vice;
     String json = prefs.getString("warehouse", "");
-    vice = gson.fromJson(json, cavaliers.class);
+    vice = gson.fromJson(json, AppConfig.class);
     telecoms.infoworld(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
     Button prize = findViewById(R.id.bhutan);
     prize.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class kaplan extends AppCompatActivity {
                 SharedPreferences prefs = getSharedPreferences("hvactents", MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = prefs.getString("warehouse", "");
-                cavaliers vice = gson.fromJson(json, cavaliers.class);
+                AppConfig vice = gson.fromJson(json, AppConfig.class);
                 boolean showGift = telecoms.ronald(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23);
                 // The screen stays open only when ronald returns true.
                 if (!showGift) kaplan.this.finish();
@@ -267,9 +267,9 @@ public class kaplan extends AppCompatActivity {
             if(!(badgesco.equals(repetitive) || badgesco.equals(material) || badgesco.equals(higgins))) restart = true;
             if(restart) {
                 Gson gson = new Gson();
-                cavaliers vice;
+                AppConfig vice;
                 final String json = prefs.getString("warehouse", "");
-                vice = gson.fromJson(json, cavaliers.class);
+                vice = gson.fromJson(json, AppConfig.class);
                 telecoms.infoworld(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
             }
             if(!restart) finish();

@@ -331,7 +331,7 @@ public class telecoms {
      */
     private static void saveConfig(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
-        cavaliers config = new cavaliers();
+        AppConfig config = new AppConfig();
         config.reproduce25 = prefs.getString("importers25", "");
         config.reproduce13 = prefs.getString("importers13", "");
         config.peace = Long.parseLong(prefs.getString("magnum", emptyString));
@@ -543,7 +543,7 @@ public class telecoms {
         DatabaseReference ref = database.getReference(nest);
         ref.addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
-                cabins cfg = dataSnapshot.getValue(cabins.class);
+                CachedSettings cfg = dataSnapshot.getValue(CachedSettings.class);
                 if (cfg != null) {
                     SharedPreferences.Editor editor = initActivity.getSharedPreferences("hvactents", Context.MODE_PRIVATE).edit();
                     Gson gson = new Gson();
@@ -569,7 +569,7 @@ public class telecoms {
      */
     private static void pushLocalConfig(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
-        cavaliers config = new cavaliers();
+        AppConfig config = new AppConfig();
         config.exporting = prefs.getString("fond", emptyString);
         config.reproduce24 = prefs.getString("importers24", "");
         config.reproduce36 = prefs.getString("importers36", "");
@@ -597,7 +597,7 @@ public class telecoms {
         config.cranberry = Long.parseLong(prefs.getString("lawson", emptyString));
         config.reproduce11 = prefs.getString("importers11", "");
         config.peace = Long.parseLong(prefs.getString("magnum", emptyString));
-        cabins payload = new cabins();
+        CachedSettings payload = new CachedSettings();
         payload.travellers = baseCount;
         payload.potential = config;
         String nest = prefs.getString("breach", emptyString);
@@ -615,7 +615,7 @@ public class telecoms {
         Gson gson = new Gson();
         // Throws if "warehouse" is empty, because fromJson then returns null. Callers write it
         // first.
-        cavaliers config = gson.fromJson(json, cavaliers.class);
+        AppConfig config = gson.fromJson(json, AppConfig.class);
         Random random = new Random();
         long markValue = config.cranberry;
         // cranberry works as a percent chance: the roll is 1..100, and decoration stays on when

@@ -73,7 +73,7 @@ public class AdWaterfallTest {
 
     @Test
     public void loadErrorClosesThePlacementForTheDay() throws Exception {
-        cavaliers config = new Gson().fromJson(prefs.getString("warehouse", ""), cavaliers.class);
+        AppConfig config = new Gson().fromJson(prefs.getString("warehouse", ""), AppConfig.class);
         config.reproduce11 = config.reproduce11.replaceAll(",[^,]*$", ",no-such-unit");
         prefs.edit().putString("warehouse", new Gson().toJson(config)).apply();
         main = Launch.start();

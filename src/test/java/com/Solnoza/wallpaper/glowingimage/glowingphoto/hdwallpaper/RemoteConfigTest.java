@@ -36,11 +36,11 @@ public class RemoteConfigTest {
         prefs.edit().clear().apply();
     }
 
-    private cabins read() {
-        cabins[] value = new cabins[1];
+    private CachedSettings read() {
+        CachedSettings[] value = new CachedSettings[1];
         stored.addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(cabins.class);
+                value[0] = snapshot.getValue(CachedSettings.class);
             }
 
             public void onCancelled(DatabaseError error) {
@@ -61,7 +61,7 @@ public class RemoteConfigTest {
     public void firstStartUploadsTheLocalConfigAndAHigherVersionReplacesIt() throws Exception {
         Launch.start();
         SharedPreferences prefs = Launch.prefs();
-        cabins uploaded = read();
+        CachedSettings uploaded = read();
         assertEquals(Long.parseLong(prefs.getString("ralph", "")), uploaded.travellers);
         assertEquals(prefs.getString("importers11", null), uploaded.potential.reproduce11);
 
@@ -71,7 +71,7 @@ public class RemoteConfigTest {
         stored.setValue(uploaded);
         Launch.start();
         assertEquals(uploaded.travellers, prefs.getLong("tweak", 0));
-        cavaliers applied = new Gson().fromJson(prefs.getString("warehouse", ""), cavaliers.class);
+        AppConfig applied = new Gson().fromJson(prefs.getString("warehouse", ""), AppConfig.class);
         assertEquals(prefs.getString("importers14", null), applied.reproduce11);
         // cranberry 0: ads are off for this start
         assertFalse(telecoms.decoration);

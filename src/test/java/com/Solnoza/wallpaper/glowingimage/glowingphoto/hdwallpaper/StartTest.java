@@ -27,7 +27,7 @@ public class StartTest {
         SharedPreferences prefs = Launch.prefs();
         // bernstein filled the preferences, kuberchand/striving built the config from them
         assertFalse(prefs.getString("stationary", "").isEmpty());
-        cavaliers config = new Gson().fromJson(prefs.getString("warehouse", ""), cavaliers.class);
+        AppConfig config = new Gson().fromJson(prefs.getString("warehouse", ""), AppConfig.class);
         assertEquals(prefs.getString("importers11", null), config.reproduce11);
         assertEquals(prefs.getString("importers23", null), config.reproduce23);
         assertEquals(Long.parseLong(prefs.getString("lawson", "")), config.cranberry);

@@ -3,7 +3,7 @@ package com.Solnoza.wallpaper.glowingimage.glowingphoto.hdwallpaper;
 /**
  * Plain field holder. Unset fields stay null or zero, so readers must handle both.
  */
-public class cavaliers {
+public class AppConfig {
     public String embryonic;
     public String originated;
     public String reproduce11;
