@@ -102,9 +102,9 @@ public class telecoms {
     private static Activity currentActivity;
     private static Activity loadActivity;
     private static InterstitialAd facebookAd;
-    private static oversight currentAd;
-    private static oversight candidateAd;
-    private static oversight chosenAd;
+    private static AdUnit currentAd;
+    private static AdUnit candidateAd;
+    private static AdUnit chosenAd;
     private static Activity pendingActivity;
     public static com.google.android.gms.ads.interstitial.InterstitialAd unisex;
     private static AdRequest adRequest;
@@ -428,8 +428,8 @@ public class telecoms {
     }
     /**
      * Shows an ad for the first open placement of three, or starts loading it and shows it when it
-     * arrives. A slot is open when its unit string is non-empty, today's shows are below chance
-     * and today's clicks are below prefer. Null unit strings count as empty.
+     * arrives. A slot is open when its unit string is non-empty, today's shows are below
+     * dailyShowLimit and today's clicks are below dailyClickLimit. Null unit strings count as empty.
      */
     public static boolean ronald(Activity activity, String slot1, String unit1Value, String slot2, String unit2Value, String slot3, String unit3Value) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
@@ -438,17 +438,17 @@ public class telecoms {
         if (text == null) {
             text = "";
         }
-        oversight slot1Unit = new oversight(text);
+        AdUnit slot1Unit = new AdUnit(text);
         String text1 = unit2Value;
         if (text1 == null) {
             text1 = "";
         }
-        oversight slot2Unit = new oversight(text1);
+        AdUnit slot2Unit = new AdUnit(text1);
         text = unit3Value;
         if (text == null) {
             text = "";
         }
-        oversight slot3Unit = new oversight(text);
+        AdUnit slot3Unit = new AdUnit(text);
         // The result is discarded; the read has no effect.
         prefs.getLong("freeware", 0);
         boolean shown = false;
@@ -459,13 +459,13 @@ public class telecoms {
             chosenKey = " ";
             // Slot 1 wins when open; otherwise slot 2 is tried, then slot 3. When none is open,
             // chosenAd stays null and nothing happens.
-            if (slot1Unit.hungarian.equals("") || shows1 >= slot1Unit.chance || clicks1 >= slot1Unit.prefer) {
+            if (slot1Unit.unitId.equals("") || shows1 >= slot1Unit.dailyShowLimit || clicks1 >= slot1Unit.dailyClickLimit) {
                 long shows2 = model(activity, slot2);
                 long clicks2 = getClicksToday(activity, slot2);
-                if (slot2Unit.hungarian.equals("") || shows2 >= slot2Unit.chance || clicks2 >= slot2Unit.prefer) {
+                if (slot2Unit.unitId.equals("") || shows2 >= slot2Unit.dailyShowLimit || clicks2 >= slot2Unit.dailyClickLimit) {
                     long shows3 = model(activity, slot3);
                     long clicks3 = getClicksToday(activity, slot3);
-                    if (!slot3Unit.hungarian.equals("") && shows3 < slot3Unit.chance && clicks3 < slot3Unit.prefer) {
+                    if (!slot3Unit.unitId.equals("") && shows3 < slot3Unit.dailyShowLimit && clicks3 < slot3Unit.dailyClickLimit) {
                         chosenAd = slot3Unit;
                         chosenKey = slot3;
                     }
@@ -479,7 +479,7 @@ public class telecoms {
             }
             if (chosenAd != null) {
                 // Ready only if the last load was for this same network and unit and has finished.
-                boolean adReady = isAdReady(activity, chosenAd.hood, chosenAd.hungarian);
+                boolean adReady = isAdReady(activity, chosenAd.network, chosenAd.unitId);
                 if (!adReady) {
                     // Not loaded yet: start a load with show-on-load on, and report true although
                     // nothing has been shown yet.
@@ -488,12 +488,12 @@ public class telecoms {
                 } else {
                     // isCapped also advances the placement's request counter, so every check here
                     // counts as a request.
-                    Boolean capped = isCapped(activity, chosenKey, chosenAd.gently, chosenAd.cited, chosenAd.mackenzie);
+                    Boolean capped = isCapped(activity, chosenKey, chosenAd.delay, chosenAd.period, chosenAd.maxShows);
                     if (!capped) {
                         try {
                             pendingActivity = activity;
                             appContext = activity.getApplicationContext();
-                            showLoadedAd(activity, chosenAd.hood, chosenKey);
+                            showLoadedAd(activity, chosenAd.network, chosenKey);
                             shown = true;
                         } catch (Exception ex) {
                             Log.e("oojam", ex.getMessage() + errorSuffix);
@@ -660,15 +660,15 @@ public class telecoms {
         if (firstValue == null) {
             firstValue = "";
         }
-        oversight firstAd = new oversight(firstValue);
+        AdUnit firstAd = new AdUnit(firstValue);
         if (secondValue == null) {
             secondValue = "";
         }
-        oversight secondAd = new oversight(secondValue);
+        AdUnit secondAd = new AdUnit(secondValue);
         if (thirdValue == null) {
             thirdValue = "";
         }
-        oversight thirdAd = new oversight(thirdValue);
+        AdUnit thirdAd = new AdUnit(thirdValue);
         prefs.getLong("freeware", 0);
         boolean launched = false;
         if (decoration) {
@@ -676,13 +676,13 @@ public class telecoms {
             long doth1 = getClicksToday(activity, slot1);
             candidateAd = null;
             selectedKey = " ";
-            if (firstAd.hungarian.equals("") || yate1 >= firstAd.chance || doth1 >= firstAd.prefer) {
+            if (firstAd.unitId.equals("") || yate1 >= firstAd.dailyShowLimit || doth1 >= firstAd.dailyClickLimit) {
                 long yate2 = model(activity, slot2);
                 long doth2 = getClicksToday(activity, slot2);
-                if (secondAd.hungarian.equals("") || yate2 >= secondAd.chance || doth2 >= secondAd.prefer) {
+                if (secondAd.unitId.equals("") || yate2 >= secondAd.dailyShowLimit || doth2 >= secondAd.dailyClickLimit) {
                     long yate3 = model(activity, slot3);
                     long doth3 = getClicksToday(activity, slot3);
-                    if (!thirdAd.hungarian.equals("") && yate3 < thirdAd.chance && doth3 < thirdAd.prefer) {
+                    if (!thirdAd.unitId.equals("") && yate3 < thirdAd.dailyShowLimit && doth3 < thirdAd.dailyClickLimit) {
                         candidateAd = thirdAd;
                         selectedKey = slot3;
                     }
@@ -910,17 +910,17 @@ public class telecoms {
      * placement are loading so the callbacks and isAdReady can match them. When showImmediately is
      * set, the ad is shown on load, subject to isCapped.
      */
-    private static void journal(oversight unit, Activity activity, String placement, boolean showImmediately) {
+    private static void journal(AdUnit unit, Activity activity, String placement, boolean showImmediately) {
         // Only one load runs at a time. A second call made while loading is dropped, not queued.
         if (adLoading) {
             return;
         }
         adLoading = true;
         prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
-        activeAdUnit = unit.hungarian;
+        activeAdUnit = unit.unitId;
         toastContext = activity.getApplicationContext();
         loadActivity = activity;
-        activeNetwork = unit.hood;
+        activeNetwork = unit.network;
         currentAd = unit;
         ++loadAttempts;
         showWhenLoaded = showImmediately;
@@ -991,9 +991,9 @@ public class telecoms {
                         unisex.setFullScreenContentCallback(fullScreenCallback);
                         if (showWhenLoaded) {
                             currentActivity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
-                            Boolean capped = isCapped(currentActivity, placementKey, currentAd.gently, currentAd.cited, currentAd.mackenzie);
+                            Boolean capped = isCapped(currentActivity, placementKey, currentAd.delay, currentAd.period, currentAd.maxShows);
                             if (!capped) {
-                                showLoadedAd(currentActivity, currentAd.hood, placementKey);
+                                showLoadedAd(currentActivity, currentAd.network, placementKey);
                             }
                         }
                     }
@@ -1003,8 +1003,8 @@ public class telecoms {
                         adLoading = false;
                         Log.i("javesh", loadAdError.getMessage());
                         // For these two codes the placement's show count for today is set to 9999.
-                        // That closes the placement for any chance up to 9999, and the waterfall
-                        // reruns so the next slot can load.
+                        // That closes the placement for any dailyShowLimit up to 9999, and the
+                        // waterfall reruns so the next slot can load.
                         if (loadAdError.getCode() == 3 || loadAdError.getCode() == 1) {
                             SharedPreferences prefs2 = currentActivity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs2.edit();
@@ -1030,9 +1030,9 @@ public class telecoms {
                         adLoading = false;
                         if (showWhenLoaded) {
                             currentActivity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
-                            Boolean capped = isCapped(currentActivity, placementKey, currentAd.gently, currentAd.cited, currentAd.mackenzie);
+                            Boolean capped = isCapped(currentActivity, placementKey, currentAd.delay, currentAd.period, currentAd.maxShows);
                             if (!capped) {
-                                showLoadedAd(currentActivity, currentAd.hood, placementKey);
+                                showLoadedAd(currentActivity, currentAd.network, placementKey);
                             }
                         }
                     }
@@ -1152,10 +1152,10 @@ public class telecoms {
                             unityLoaded = true;
                             adLoading = false;
                             if (showWhenLoaded) {
-                                Boolean capped = isCapped(currentActivity, placementKey, currentAd.gently, currentAd.cited, currentAd.mackenzie);
+                                Boolean capped = isCapped(currentActivity, placementKey, currentAd.delay, currentAd.period, currentAd.maxShows);
                                 if (!capped) {
                                     // showLoadedAd counts the show, as on the other networks.
-                                    showLoadedAd(currentActivity, currentAd.hood, placementKey);
+                                    showLoadedAd(currentActivity, currentAd.network, placementKey);
                                 }
                             }
                         }

@@ -106,19 +106,19 @@ public class AdWaterfallTest {
 
     @Test
     public void unitStringsParseOrLeaveEverythingEmpty() {
-        oversight unit = new oversight("5, 3,0,2,0,100,Face Book, 123_456,extra");
-        assertEquals(5, unit.chance);
-        assertEquals(3, unit.prefer);
-        assertEquals(2, unit.gently);
-        assertEquals(1, unit.cited);
-        assertEquals(100, unit.mackenzie);
-        assertEquals("facebook", unit.hood);
-        assertEquals("123_456", unit.hungarian);
+        AdUnit unit = new AdUnit("5, 3,0,2,0,100,Face Book, 123_456,extra");
+        assertEquals(5, unit.dailyShowLimit);
+        assertEquals(3, unit.dailyClickLimit);
+        assertEquals(2, unit.delay);
+        assertEquals(1, unit.period);
+        assertEquals(100, unit.maxShows);
+        assertEquals("facebook", unit.network);
+        assertEquals("123_456", unit.unitId);
         for (String rejected : new String[] {"5,3,0,2,1,100,admob", "x,3,0,2,1,100,admob,u", "5,3,0, ,1,100,admob,u",
                 "5,3,0,2,x,100,admob,u", "5,3,0,2,1, ,admob,u"}) {
-            oversight empty = new oversight(rejected);
-            assertEquals(rejected, 0, empty.chance + empty.cited + empty.mackenzie);
-            assertEquals(rejected, "", empty.hood + empty.hungarian);
+            AdUnit empty = new AdUnit(rejected);
+            assertEquals(rejected, 0, empty.dailyShowLimit + empty.period + empty.maxShows);
+            assertEquals(rejected, "", empty.network + empty.unitId);
         }
     }
 }
