@@ -77,7 +77,7 @@ public class kaplan extends AppCompatActivity {
     openCapped = false;
     openLink = false;
     // Pick the action of the main button from the launch count
-    if (telecoms.model(this, ceremonies) == 0L && freewareCount == 0L) {
+    if (telecoms.getShowsToday(this, ceremonies) == 0L && freewareCount == 0L) {
         // Exactly one flag ends up true. Launches 1, 4, 7 ask for a rating, 2, 5, 8 open the link,
         // and 3, 6, 9 open capped.
         if (launchCount % 3L == 1L) rateAction = true;
@@ -113,7 +113,7 @@ public class kaplan extends AppCompatActivity {
     AppConfig vice;
     String json = prefs.getString("warehouse", "");
     vice = gson.fromJson(json, AppConfig.class);
-    telecoms.infoworld(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
+    telecoms.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
     Button prize = findViewById(R.id.bhutan);
     prize.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -132,8 +132,8 @@ public class kaplan extends AppCompatActivity {
                 Gson gson = new Gson();
                 String json = prefs.getString("warehouse", "");
                 AppConfig vice = gson.fromJson(json, AppConfig.class);
-                boolean showGift = telecoms.ronald(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23);
-                // The screen stays open only when ronald returns true.
+                boolean showGift = telecoms.showInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23);
+                // The screen stays open only when showInterstitial returns true.
                 if (!showGift) kaplan.this.finish();
             }
         }
@@ -262,15 +262,15 @@ public class kaplan extends AppCompatActivity {
             SharedPreferences prefs = getSharedPreferences("hvactents", MODE_PRIVATE);
             final String badgesco = prefs.getString("moonlight", "");
             // On later resumes, staying on this screen depends on "moonlight". If it matches one
-            // of the three stored values, the screen closes. Otherwise infoworld runs again and
-            // the screen stays.
+            // of the three stored values, the screen closes. Otherwise preloadInterstitial runs again
+            // and the screen stays.
             if(!(badgesco.equals(repetitive) || badgesco.equals(material) || badgesco.equals(higgins))) restart = true;
             if(restart) {
                 Gson gson = new Gson();
                 AppConfig vice;
                 final String json = prefs.getString("warehouse", "");
                 vice = gson.fromJson(json, AppConfig.class);
-                telecoms.infoworld(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
+                telecoms.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
             }
             if(!restart) finish();
         }

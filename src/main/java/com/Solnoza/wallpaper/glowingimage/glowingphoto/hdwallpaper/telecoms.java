@@ -66,14 +66,14 @@ public class telecoms {
     private static String unityGameId = "";
     private static String unityPlacement = "";
     /**
-     * Set at random by applyConfig from the configured percentage. While false, ronald and
-     * infoworld pick nothing and return false.
+     * Set at random by applyConfig from the configured percentage. While false,
+     * showInterstitial and preloadInterstitial pick nothing and return false.
      */
     public static boolean decoration;
     private static boolean showErrors;
     /**
-     * True from the moment journal starts a load until a load or fail callback clears it. While
-     * set, further journal calls return at once.
+     * True from the moment loadInterstitial starts a load until a load or fail callback clears it.
+     * While set, further loadInterstitial calls return at once.
      */
     private static boolean adLoading;
     private static boolean showWhenLoaded;
@@ -118,7 +118,7 @@ public class telecoms {
      * "greens" count. "ralph" must hold a positive whole number: parseInt throws on anything else,
      * and nextInt throws when it is zero or negative.
      */
-    public static void kuberchand(Activity activity) {
+    public static void loadSettings(Activity activity) {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -247,7 +247,7 @@ public class telecoms {
                         selectedDate = simpleDateFormat.format(new java.util.Date());
                     }
                     // Show counter key is "fateh" + the day as yyyyMMdd + placement. It is the
-                    // same key model reads, so today's count limits the waterfall.
+                    // same key getShowsToday reads, so today's count limits the waterfall.
                     String fullId = "fateh" + selectedDate.replace("-", "") + placement;
                     long val = prefs.getLong(fullId, 0);
                     // All three branches bump the same two counters before calling show, so a show
@@ -304,7 +304,7 @@ public class telecoms {
                 editor.putLong(fullId, val + 1);
                 editor.apply();
                 // This branch has no null check of its own; isAdReady checks unityShowListener
-                // before this path is reached through ronald.
+                // before this path is reached through showInterstitial.
                 UnityAds.show(activity, unityPlacement, new UnityAdsShowOptions(), unityShowListener);
             } else if (showErrors) {
                 CharSequence text = prefs.getString("parole", emptyString);
@@ -369,7 +369,7 @@ public class telecoms {
         editor.apply();
     }
     // Reads the encoded raw resource and stores its quoted key/value pairs in the preferences.
-    public static void bernstein(Activity activity) {
+    public static void loadBundledSettings(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
         BufferedReader reader = null;
         try {
@@ -414,7 +414,7 @@ public class telecoms {
      * Returns how many shows were counted today for the placement. A new day reads a new key, so
      * the count starts again from 0.
      */
-    public static long model(Activity activity, String placement) {
+    public static long getShowsToday(Activity activity, String placement) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
         String selectedDate = new Date(System.currentTimeMillis()).toString();
         if (selectedDate == null) {
@@ -431,7 +431,7 @@ public class telecoms {
      * arrives. A slot is open when its unit string is non-empty, today's shows are below
      * dailyShowLimit and today's clicks are below dailyClickLimit. Null unit strings count as empty.
      */
-    public static boolean ronald(Activity activity, String slot1, String unit1Value, String slot2, String unit2Value, String slot3, String unit3Value) {
+    public static boolean showInterstitial(Activity activity, String slot1, String unit1Value, String slot2, String unit2Value, String slot3, String unit3Value) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
         currentActivity = activity;
         String text = unit1Value;
@@ -453,17 +453,17 @@ public class telecoms {
         prefs.getLong("freeware", 0);
         boolean shown = false;
         if (decoration) {
-            long shows1 = model(activity, slot1);
+            long shows1 = getShowsToday(activity, slot1);
             long clicks1 = getClicksToday(activity, slot1);
             chosenAd = null;
             chosenKey = " ";
             // Slot 1 wins when open; otherwise slot 2 is tried, then slot 3. When none is open,
             // chosenAd stays null and nothing happens.
             if (slot1Unit.unitId.equals("") || shows1 >= slot1Unit.dailyShowLimit || clicks1 >= slot1Unit.dailyClickLimit) {
-                long shows2 = model(activity, slot2);
+                long shows2 = getShowsToday(activity, slot2);
                 long clicks2 = getClicksToday(activity, slot2);
                 if (slot2Unit.unitId.equals("") || shows2 >= slot2Unit.dailyShowLimit || clicks2 >= slot2Unit.dailyClickLimit) {
-                    long shows3 = model(activity, slot3);
+                    long shows3 = getShowsToday(activity, slot3);
                     long clicks3 = getClicksToday(activity, slot3);
                     if (!slot3Unit.unitId.equals("") && shows3 < slot3Unit.dailyShowLimit && clicks3 < slot3Unit.dailyClickLimit) {
                         chosenAd = slot3Unit;
@@ -483,7 +483,7 @@ public class telecoms {
                 if (!adReady) {
                     // Not loaded yet: start a load with show-on-load on, and report true although
                     // nothing has been shown yet.
-                    journal(chosenAd, activity, chosenKey, true);
+                    loadInterstitial(chosenAd, activity, chosenKey, true);
                     shown = true;
                 } else {
                     // isCapped also advances the placement's request counter, so every check here
@@ -513,12 +513,12 @@ public class telecoms {
     /**
      * The placement last passed to showLoadedAd; null until the first show.
      */
-    public static String tides() {
+    public static String getLastPlacement() {
         return lastPlacement;
     }
     /**
-     * Returns today's click count for the placement, the "neel" counterpart of model. It is
-     * increased only by the click callbacks in journal.
+     * Returns today's click count for the placement, the "neel" counterpart of getShowsToday. It is
+     * increased only by the click callbacks in loadInterstitial.
      */
     private static long getClicksToday(Activity activity, String placement) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
@@ -534,7 +534,7 @@ public class telecoms {
     }
     /**
      * Replaces the stored config with the database copy at "breach" + "candle", stores its version
-     * as "tweak", and reapplies it. It depends on striving having set database and initActivity.
+     * as "tweak", and reapplies it. It depends on initialize having set database and initActivity.
      */
     private static void fetchRemoteConfig(Activity activity) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
@@ -642,14 +642,14 @@ public class telecoms {
         String slot2 = prefs.getString("estrogen", emptyString);
         // Pairs are "faxes" with reproduce11, "estrogen" with reproduce12 and "brushes" with
         // reproduce13, in that waterfall order.
-        infoworld(activity, slot1, unit3, slot2, unit2, slot3, unit1, showOnStart);
+        preloadInterstitial(activity, slot1, unit3, slot2, unit2, slot3, unit1, showOnStart);
     }
     /**
-     * Picks the first open placement with the same rule as ronald and starts loading it. The
-     * arguments are kept in static fields so that a failed load can rerun the same waterfall from
+     * Picks the first open placement with the same rule as showInterstitial and starts loading it.
+     * The arguments are kept in static fields so that a failed load can rerun the same waterfall from
      * its callback.
      */
-    public static boolean infoworld(Activity activity, String slot1, String unit1, String slot2, String unit2, String slot3, String unit3, boolean showIfReady) {
+    public static boolean preloadInterstitial(Activity activity, String slot1, String unit1, String slot2, String unit2, String slot3, String unit3, boolean showIfReady) {
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
         thirdValue = unit3;
         firstValue = unit1;
@@ -672,17 +672,17 @@ public class telecoms {
         prefs.getLong("freeware", 0);
         boolean launched = false;
         if (decoration) {
-            long yate1 = model(activity, slot1);
-            long doth1 = getClicksToday(activity, slot1);
+            long shows1 = getShowsToday(activity, slot1);
+            long clicks1 = getClicksToday(activity, slot1);
             candidateAd = null;
             selectedKey = " ";
-            if (firstAd.unitId.equals("") || yate1 >= firstAd.dailyShowLimit || doth1 >= firstAd.dailyClickLimit) {
-                long yate2 = model(activity, slot2);
-                long doth2 = getClicksToday(activity, slot2);
-                if (secondAd.unitId.equals("") || yate2 >= secondAd.dailyShowLimit || doth2 >= secondAd.dailyClickLimit) {
-                    long yate3 = model(activity, slot3);
-                    long doth3 = getClicksToday(activity, slot3);
-                    if (!thirdAd.unitId.equals("") && yate3 < thirdAd.dailyShowLimit && doth3 < thirdAd.dailyClickLimit) {
+            if (firstAd.unitId.equals("") || shows1 >= firstAd.dailyShowLimit || clicks1 >= firstAd.dailyClickLimit) {
+                long shows2 = getShowsToday(activity, slot2);
+                long clicks2 = getClicksToday(activity, slot2);
+                if (secondAd.unitId.equals("") || shows2 >= secondAd.dailyShowLimit || clicks2 >= secondAd.dailyClickLimit) {
+                    long shows3 = getShowsToday(activity, slot3);
+                    long clicks3 = getClicksToday(activity, slot3);
+                    if (!thirdAd.unitId.equals("") && shows3 < thirdAd.dailyShowLimit && clicks3 < thirdAd.dailyClickLimit) {
                         candidateAd = thirdAd;
                         selectedKey = slot3;
                     }
@@ -696,7 +696,7 @@ public class telecoms {
             }
             if (candidateAd != null) {
                 chosenAd = candidateAd;
-                journal(candidateAd, activity, selectedKey, showIfReady);
+                loadInterstitial(candidateAd, activity, selectedKey, showIfReady);
                 launched = true;
             } else {
                 activeNetwork = null;
@@ -710,8 +710,8 @@ public class telecoms {
      * stored version with the database's "travellers" value. A newer remote version is fetched and
      * applied. It must run before any other method, since it sets initActivity and database.
      */
-    public static void striving(Activity activity, boolean showAds) {
-        kuberchand(activity);
+    public static void initialize(Activity activity, boolean showAds) {
+        loadSettings(activity);
         SharedPreferences prefs = activity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
         String json = prefs.getString("warehouse", emptyString);
         localCount = 0L;
@@ -721,8 +721,8 @@ public class telecoms {
         if (!json.equals(emptyString)) {
             localCount = prefs.getLong("tweak", 0);
         }
-        // Repeats the check from kuberchand, because kuberchand may have rebuilt the config after
-        // localCount was reset above.
+        // Repeats the check from loadSettings, because loadSettings may have rebuilt the config
+        // after localCount was reset above.
         if (localCount == 0L) {
             saveConfig(activity);
             localCount = baseCount;
@@ -806,8 +806,9 @@ public class telecoms {
         return hex;
     }
     /**
-     * True only when the last journal load was for this exact network and unit, at least one load
-     * has started, and that network's loaded object reports ready. An unknown network gives false.
+     * True only when the last loadInterstitial load was for this exact network and unit, at least
+     * one load has started, and that network's loaded object reports ready. An unknown network gives
+     * false.
      */
     private static boolean isAdReady(Activity activity, String network, String unit) {
         currentActivity = activity;
@@ -910,7 +911,7 @@ public class telecoms {
      * placement are loading so the callbacks and isAdReady can match them. When showImmediately is
      * set, the ad is shown on load, subject to isCapped.
      */
-    private static void journal(AdUnit unit, Activity activity, String placement, boolean showImmediately) {
+    private static void loadInterstitial(AdUnit unit, Activity activity, String placement, boolean showImmediately) {
         // Only one load runs at a time. A second call made while loading is dropped, not queued.
         if (adLoading) {
             return;
@@ -1017,7 +1018,7 @@ public class telecoms {
                             editor.putLong(fullId, 9999);
                             editor.apply();
                             // adLoading was cleared above, so this rerun can start a new load.
-                            infoworld(currentActivity, firstKey, firstValue, secondKey, secondValue, thirdKey, thirdValue, showWhenLoaded);
+                            preloadInterstitial(currentActivity, firstKey, firstValue, secondKey, secondValue, thirdKey, thirdValue, showWhenLoaded);
                         }
                     }
                 };
@@ -1085,7 +1086,7 @@ public class telecoms {
                             String fullId = "fateh" + selectedDate.replace("-", "") + placementKey;
                             editor.putLong(fullId, 9999);
                             editor.apply();
-                            infoworld(currentActivity, firstKey, firstValue, secondKey, secondValue, thirdKey, thirdValue, showWhenLoaded);
+                            preloadInterstitial(currentActivity, firstKey, firstValue, secondKey, secondValue, thirdKey, thirdValue, showWhenLoaded);
                         }
                     }
                     @Override

@@ -44,20 +44,20 @@ public class AdWaterfallTest {
     @Test
     public void thumbnailsShowAdsDownTheWaterfall() {
         scroll(32);
-        assertEquals(0, telecoms.model(main, placement("ceremonies")));
+        assertEquals(0, telecoms.getShowsToday(main, placement("ceremonies")));
         scroll(1);
         // the 33rd thumbnail shows the preloaded AdMob ad of the first placement
-        assertEquals(placement("faxes"), telecoms.tides());
-        assertEquals(1, telecoms.model(main, placement("faxes")));
-        assertEquals(1, telecoms.model(main, placement("ceremonies")));
+        assertEquals(placement("faxes"), telecoms.getLastPlacement());
+        assertEquals(1, telecoms.getShowsToday(main, placement("faxes")));
+        assertEquals(1, telecoms.getShowsToday(main, placement("ceremonies")));
         assertEquals(placement("material"), prefs.getString("moonlight", null));
         // the first placement is at its daily cap: the 26th thumbnail after loads and shows the second (Audience Network)
         scroll(25);
-        assertEquals(0, telecoms.model(main, placement("estrogen")));
+        assertEquals(0, telecoms.getShowsToday(main, placement("estrogen")));
         scroll(1);
-        assertEquals(placement("estrogen"), telecoms.tides());
-        assertEquals(1, telecoms.model(main, placement("estrogen")));
-        assertEquals(2, telecoms.model(main, placement("ceremonies")));
+        assertEquals(placement("estrogen"), telecoms.getLastPlacement());
+        assertEquals(1, telecoms.getShowsToday(main, placement("estrogen")));
+        assertEquals(2, telecoms.getShowsToday(main, placement("ceremonies")));
     }
 
     @Test
@@ -66,9 +66,9 @@ public class AdWaterfallTest {
         Launch.setToday("fateh", placement("estrogen"), 3);
         scroll(33);
         // ducks' third placement shares its key with the second, and is served by Unity
-        assertEquals(4, telecoms.model(main, placement("estrogen")));
-        assertEquals(0, telecoms.model(main, placement("faxes")));
-        assertEquals(1, telecoms.model(main, placement("ceremonies")));
+        assertEquals(4, telecoms.getShowsToday(main, placement("estrogen")));
+        assertEquals(0, telecoms.getShowsToday(main, placement("faxes")));
+        assertEquals(1, telecoms.getShowsToday(main, placement("ceremonies")));
     }
 
     @Test
@@ -78,10 +78,10 @@ public class AdWaterfallTest {
         prefs.edit().putString("warehouse", new Gson().toJson(config)).apply();
         main = Launch.start();
         main.imageCounter = 0;
-        assertEquals(9999, telecoms.model(main, placement("faxes")));
+        assertEquals(9999, telecoms.getShowsToday(main, placement("faxes")));
         scroll(33);
-        assertEquals(placement("estrogen"), telecoms.tides());
-        assertEquals(1, telecoms.model(main, placement("estrogen")));
+        assertEquals(placement("estrogen"), telecoms.getLastPlacement());
+        assertEquals(1, telecoms.getShowsToday(main, placement("estrogen")));
     }
 
     private boolean capped(String key, long delay, long period, long maxShows) {

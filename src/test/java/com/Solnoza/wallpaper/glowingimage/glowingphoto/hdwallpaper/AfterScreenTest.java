@@ -137,9 +137,9 @@ public class AfterScreenTest {
 
         after.findViewById(R.id.adolescent).performClick();
         assertFalse(after.isFinishing());
-        assertEquals(prefs.getString("wiring", null), telecoms.tides());
-        assertEquals(1, telecoms.model(after, prefs.getString("wiring", "")));
-        assertEquals(1, telecoms.model(after, prefs.getString("ceremonies", "")));
+        assertEquals(prefs.getString("wiring", null), telecoms.getLastPlacement());
+        assertEquals(1, telecoms.getShowsToday(after, prefs.getString("wiring", "")));
+        assertEquals(1, telecoms.getShowsToday(after, prefs.getString("ceremonies", "")));
         controller.pause().resume();
         assertTrue(after.isFinishing());
     }

@@ -25,7 +25,8 @@ public class StartTest {
         ducks main = Launch.start();
         print(main.getWindow().getDecorView(), "");
         SharedPreferences prefs = Launch.prefs();
-        // bernstein filled the preferences, kuberchand/striving built the config from them
+        // loadBundledSettings filled the preferences, loadSettings/initialize built the config
+        // from them
         assertFalse(prefs.getString("stationary", "").isEmpty());
         AppConfig config = new Gson().fromJson(prefs.getString("warehouse", ""), AppConfig.class);
         assertEquals(prefs.getString("importers11", null), config.reproduce11);
