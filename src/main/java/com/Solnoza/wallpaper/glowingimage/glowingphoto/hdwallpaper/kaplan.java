@@ -93,7 +93,7 @@ public class kaplan extends AppCompatActivity {
     }
     // This overrides the choice above and forces the rating, but only while no rating has been
     // started (freeware is 0).
-    if (!telecoms.decoration && freewareCount == 0L) {
+    if (!telecoms.adsEnabled && freewareCount == 0L) {
         rateAction = true;
         openCapped = false;
         openLink = false;

@@ -69,7 +69,7 @@ public class telecoms {
      * Set at random by applyConfig from the configured percentage. While false,
      * showInterstitial and preloadInterstitial pick nothing and return false.
      */
-    public static boolean decoration;
+    public static boolean adsEnabled;
     private static boolean showErrors;
     /**
      * True from the moment loadInterstitial starts a load until a load or fail callback clears it.
@@ -106,7 +106,7 @@ public class telecoms {
     private static AdUnit candidateAd;
     private static AdUnit chosenAd;
     private static Activity pendingActivity;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd unisex;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobAd;
     private static AdRequest adRequest;
     private static IUnityAdsShowListener unityShowListener;
     private static int frequencyCap;
@@ -152,7 +152,7 @@ public class telecoms {
         adLoading = false;
         impressionPending = false;
         showErrors = false;
-        decoration = true;
+        adsEnabled = true;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("darkness", 0);
         editor.putLong("muse", 0);
@@ -234,7 +234,7 @@ public class telecoms {
             // The network ids are compared with strings read from preferences, so a network string
             // matching none of them falls through to the error toast.
             if (network.equals(admobNetwork)) {
-                if (unisex != null) {
+                if (admobAd != null) {
                     prefs.edit().putString("moonlight", adCode).apply();
                     if (impressionPending) {
                         return;
@@ -258,7 +258,7 @@ public class telecoms {
                     val = prefs.getLong(fullId, 0);
                     editor.putLong(fullId, val + 1);
                     editor.apply();
-                    unisex.show(activity);
+                    admobAd.show(activity);
                 }
             } else if (network.equals(facebookNetwork)) {
                 if (facebookAd != null) {
@@ -452,7 +452,7 @@ public class telecoms {
         // The result is discarded; the read has no effect.
         prefs.getLong("freeware", 0);
         boolean shown = false;
-        if (decoration) {
+        if (adsEnabled) {
             long shows1 = getShowsToday(activity, slot1);
             long clicks1 = getClicksToday(activity, slot1);
             chosenAd = null;
@@ -606,7 +606,7 @@ public class telecoms {
         ref.setValue(payload);
     }
     /**
-     * Reapplies the stored JSON config: picks decoration at random, sets showErrors, and starts
+     * Reapplies the stored JSON config: picks adsEnabled at random, sets showErrors, and starts
      * the waterfall.
      */
     private static void applyConfig(Activity activity) {
@@ -618,13 +618,13 @@ public class telecoms {
         AppConfig config = gson.fromJson(json, AppConfig.class);
         Random random = new Random();
         long markValue = config.cranberry;
-        // cranberry works as a percent chance: the roll is 1..100, and decoration stays on when
+        // cranberry works as a percent chance: the roll is 1..100, and adsEnabled stays on when
         // the roll is ≤ cranberry. With 30, ads are on for about 30% of starts; 0 never and 100 or
         // more always.
         if (random.nextInt(100) + 1 > markValue) {
-            decoration = false;
+            adsEnabled = false;
         } else {
-            decoration = true;
+            adsEnabled = true;
         }
         String expected = prefs.getString("chellapan", emptyString);
         String marker = config.originated;
@@ -671,7 +671,7 @@ public class telecoms {
         AdUnit thirdAd = new AdUnit(thirdValue);
         prefs.getLong("freeware", 0);
         boolean launched = false;
-        if (decoration) {
+        if (adsEnabled) {
             long shows1 = getShowsToday(activity, slot1);
             long clicks1 = getClicksToday(activity, slot1);
             candidateAd = null;
@@ -833,7 +833,7 @@ public class telecoms {
             }
             boolean ready = false;
             if (network.equals(admobNetwork)) {
-                if (unisex == null) {
+                if (admobAd == null) {
                     return false;
                 }
                 ready = adMobLoaded;
@@ -934,7 +934,7 @@ public class telecoms {
             unityLoaded = false;
             adMobLoaded = false;
             unityShowListener = null;
-            unisex = null;
+            admobAd = null;
             facebookAd = null;
             adReady = false;
             if (activeNetwork.equals(admobNetwork)) {
@@ -973,7 +973,7 @@ public class telecoms {
                     public void onAdShowedFullScreenContent() {
                         // A shown AdMob interstitial cannot be shown again, so the reference is
                         // dropped.
-                        unisex = null;
+                        admobAd = null;
                     }
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -985,11 +985,11 @@ public class telecoms {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         adLoading = false;
-                        unisex = ad;
+                        admobAd = ad;
                         adMobLoaded = true;
                         // The callback must be attached before show, or the dismiss and click
                         // counting above never runs.
-                        unisex.setFullScreenContentCallback(fullScreenCallback);
+                        admobAd.setFullScreenContentCallback(fullScreenCallback);
                         if (showWhenLoaded) {
                             currentActivity.getSharedPreferences("hvactents", Context.MODE_PRIVATE);
                             Boolean capped = isCapped(currentActivity, placementKey, currentAd.delay, currentAd.period, currentAd.maxShows);
@@ -1000,7 +1000,7 @@ public class telecoms {
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        unisex = null;
+                        admobAd = null;
                         adLoading = false;
                         Log.i("javesh", loadAdError.getMessage());
                         // For these two codes the placement's show count for today is set to 9999.

@@ -117,7 +117,7 @@ public class AfterScreenTest {
 
     @Test
     public void adsOffForTheStartForceTheRating() {
-        telecoms.decoration = false;
+        telecoms.adsEnabled = false;
         kaplan after = openAfterScreen().get();
         openAfterScreen();
         kaplan third = openAfterScreen().get();
