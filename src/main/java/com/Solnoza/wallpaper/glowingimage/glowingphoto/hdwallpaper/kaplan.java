@@ -149,7 +149,7 @@ public class kaplan extends AppCompatActivity {
                 // the user returns from the link.
                 getSharedPreferences("hvactents", MODE_PRIVATE).edit().putString("moonlight", higgins).apply();
                 String social = prefs.getString("animals", "");
-                chap(social);
+                openLinkPage(social);
             }
             if(openCapped) activity.startActivity(new Intent(activity, LinksActivity.class));
             if(rateAction) {
@@ -161,8 +161,8 @@ public class kaplan extends AppCompatActivity {
                 // The in-app review flow is used only on API 21 and above. Older devices go
                 // straight to the store page.
                 if (Build.VERSION.SDK_INT >= 21)
-                    evolve(myPackageName);
-                else paradigm(activity, myPackageName);
+                    requestReview(myPackageName);
+                else openStorePage(activity, myPackageName);
                 // Once the rating has started, only a BACK button is left. Because reviewed is
                 // true, tapping it closes the screen.
                 hubble.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class kaplan extends AppCompatActivity {
     }
 
 
-    private void chap(String social) {
+    private void openLinkPage(String social) {
         SharedPreferences prefs = getSharedPreferences("hvactents", MODE_PRIVATE);
         String ak;
         // Purely numeric values use the "jolly" prefix, and all other values use "udayan".
@@ -201,7 +201,7 @@ public class kaplan extends AppCompatActivity {
      * Opens the store page in the app whose package matches "mandates", using the first matching
      * resolver only. If none matches, it opens the "messenger" URL instead.
      */
-    public void paradigm(Context ctx, String packageName) {
+    public void openStorePage(Context ctx, String packageName) {
         SharedPreferences prefs = getSharedPreferences("hvactents", MODE_PRIVATE);
         String hoys = prefs.getString("dentist", "");
         String accenturee = prefs.getString("messenger", "");
@@ -235,7 +235,7 @@ public class kaplan extends AppCompatActivity {
      * If requesting the review info fails, a toast shows the error and the store page opens
      * instead.
      */
-    private void evolve(final String packageName) {
+    private void requestReview(final String packageName) {
         final ReviewManager manager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
@@ -246,7 +246,7 @@ public class kaplan extends AppCompatActivity {
                 });
             } else {
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                paradigm(activity, packageName);
+                openStorePage(activity, packageName);
             }
         });
     }

@@ -85,7 +85,7 @@ public class AfterScreenTest {
     public void storePageOpensInTheStoreAppWhenItHandlesIt() {
         installStoreApp(Uri.parse(prefs.getString("dentist", "")).getScheme());
         kaplan after = openAfterScreen().get();
-        after.paradigm(after, after.getPackageName());
+        after.openStorePage(after, after.getPackageName());
         Intent store = shadowOf(after).getNextStartedActivity();
         assertEquals(prefs.getString("mandates", null), store.getComponent().getPackageName());
         assertEquals(prefs.getString("dentist", "") + after.getPackageName(), store.getDataString());
