@@ -192,7 +192,7 @@ public class LinksActivity extends AppCompatActivity {
         });
 
         RelativeLayout mn1 = findViewById(R.id.mainLL);
-        mn1.setBackgroundColor(Color.rgb(0, 0, 0));
+        mn1.setBackgroundColor(Color.BLACK);
 
     }
 
@@ -219,7 +219,7 @@ public class LinksActivity extends AppCompatActivity {
 
     // Opens the link in the target package's app if installed, otherwise via the fallback URL.
     public void openLink(Context context,String url) {
-        String action="android.intent.action.VIEW";
+        String action = Intent.ACTION_VIEW;
         // Plain concatenation: baseUrl "x/" and url "y" give "x/y", with no separator added.
         Uri uri = Uri.parse(baseUrl + url);
         Intent intent = new Intent(action, uri);

@@ -113,7 +113,7 @@ public class ducks extends AppCompatActivity
             case R.id.lighted: {
                 // setBitmap with FLAG_SYSTEM and FLAG_LOCK needs API 24. Older devices can only
                 // set the system wallpaper from a stream.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     showWallpaperOptions();
                 } else {
                     int index = gallery.getSelectedItemPosition();

@@ -160,7 +160,7 @@ public class kaplan extends AppCompatActivity {
                 final String myPackageName = getPackageName();
                 // The in-app review flow is used only on API 21 and above. Older devices go
                 // straight to the store page.
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     requestReview(myPackageName);
                 else openStorePage(activity, myPackageName);
                 // Once the rating has started, only a BACK button is left. Because reviewed is
@@ -194,7 +194,7 @@ public class kaplan extends AppCompatActivity {
         // Purely numeric values use the "jolly" prefix, and all other values use "udayan".
         if (TextUtils.isDigitsOnly(social)) ak = prefs.getString("jolly", "");
         else ak = prefs.getString("udayan", "");
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ak+social)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ak+social)));
     }
 
     /**
@@ -228,7 +228,7 @@ public class kaplan extends AppCompatActivity {
             }
         }
         if (!found)
-            ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accenturee + packageName)));
+            ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(accenturee + packageName)));
     }
 
     /**
