@@ -212,7 +212,7 @@ public class ducks extends AppCompatActivity
             Gson gson = new Gson();
 
             AppConfig config = gson.fromJson(prefs.getString("warehouse", ""), AppConfig.class);
-            telecoms.preloadInterstitial(activity, faxesValue,
+            AdWaterfall.preloadInterstitial(activity, faxesValue,
                     config.reproduce11,
                     estrogenCopy,
                     config.reproduce12,
@@ -227,9 +227,9 @@ public class ducks extends AppCompatActivity
         activity = this;
         adShownCount = 0;
         resumeCount = 0;
-        telecoms.loadBundledSettings(this);
-        telecoms.loadSettings(this);
-        telecoms.initialize(this, false);
+        AdWaterfall.loadBundledSettings(this);
+        AdWaterfall.loadSettings(this);
+        AdWaterfall.initialize(this, false);
 
         prefs = getSharedPreferences("hvactents", Context.MODE_PRIVATE);
 
@@ -581,7 +581,7 @@ public class ducks extends AppCompatActivity
                 // Needs "warehouse" to hold AppConfig JSON. Gson returns null for an empty string,
                 // and the field reads below would then throw.
                 AppConfig config = gson.fromJson(prefs.getString("warehouse", ""), AppConfig.class);
-                telecoms.showInterstitial(activity, faxesValue,
+                AdWaterfall.showInterstitial(activity, faxesValue,
                         config.reproduce11,
                         estrogenCopy,
                         config.reproduce12,

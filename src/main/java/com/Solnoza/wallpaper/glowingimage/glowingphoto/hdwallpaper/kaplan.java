@@ -77,7 +77,7 @@ public class kaplan extends AppCompatActivity {
     openCapped = false;
     openLink = false;
     // Pick the action of the main button from the launch count
-    if (telecoms.getShowsToday(this, ceremonies) == 0L && freewareCount == 0L) {
+    if (AdWaterfall.getShowsToday(this, ceremonies) == 0L && freewareCount == 0L) {
         // Exactly one flag ends up true. Launches 1, 4, 7 ask for a rating, 2, 5, 8 open the link,
         // and 3, 6, 9 open capped.
         if (launchCount % 3L == 1L) rateAction = true;
@@ -93,7 +93,7 @@ public class kaplan extends AppCompatActivity {
     }
     // This overrides the choice above and forces the rating, but only while no rating has been
     // started (freeware is 0).
-    if (!telecoms.adsEnabled && freewareCount == 0L) {
+    if (!AdWaterfall.adsEnabled && freewareCount == 0L) {
         rateAction = true;
         openCapped = false;
         openLink = false;
@@ -113,7 +113,7 @@ public class kaplan extends AppCompatActivity {
     AppConfig vice;
     String json = prefs.getString("warehouse", "");
     vice = gson.fromJson(json, AppConfig.class);
-    telecoms.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
+    AdWaterfall.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
     Button prize = findViewById(R.id.bhutan);
     prize.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -132,7 +132,7 @@ public class kaplan extends AppCompatActivity {
                 Gson gson = new Gson();
                 String json = prefs.getString("warehouse", "");
                 AppConfig vice = gson.fromJson(json, AppConfig.class);
-                boolean showGift = telecoms.showInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23);
+                boolean showGift = AdWaterfall.showInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23);
                 // The screen stays open only when showInterstitial returns true.
                 if (!showGift) kaplan.this.finish();
             }
@@ -270,7 +270,7 @@ public class kaplan extends AppCompatActivity {
                 AppConfig vice;
                 final String json = prefs.getString("warehouse", "");
                 vice = gson.fromJson(json, AppConfig.class);
-                telecoms.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
+                AdWaterfall.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
             }
             if(!restart) finish();
         }

@@ -44,20 +44,20 @@ public class AdWaterfallTest {
     @Test
     public void thumbnailsShowAdsDownTheWaterfall() {
         scroll(32);
-        assertEquals(0, telecoms.getShowsToday(main, placement("ceremonies")));
+        assertEquals(0, AdWaterfall.getShowsToday(main, placement("ceremonies")));
         scroll(1);
         // the 33rd thumbnail shows the preloaded AdMob ad of the first placement
-        assertEquals(placement("faxes"), telecoms.getLastPlacement());
-        assertEquals(1, telecoms.getShowsToday(main, placement("faxes")));
-        assertEquals(1, telecoms.getShowsToday(main, placement("ceremonies")));
+        assertEquals(placement("faxes"), AdWaterfall.getLastPlacement());
+        assertEquals(1, AdWaterfall.getShowsToday(main, placement("faxes")));
+        assertEquals(1, AdWaterfall.getShowsToday(main, placement("ceremonies")));
         assertEquals(placement("material"), prefs.getString("moonlight", null));
         // the first placement is at its daily cap: the 26th thumbnail after loads and shows the second (Audience Network)
         scroll(25);
-        assertEquals(0, telecoms.getShowsToday(main, placement("estrogen")));
+        assertEquals(0, AdWaterfall.getShowsToday(main, placement("estrogen")));
         scroll(1);
-        assertEquals(placement("estrogen"), telecoms.getLastPlacement());
-        assertEquals(1, telecoms.getShowsToday(main, placement("estrogen")));
-        assertEquals(2, telecoms.getShowsToday(main, placement("ceremonies")));
+        assertEquals(placement("estrogen"), AdWaterfall.getLastPlacement());
+        assertEquals(1, AdWaterfall.getShowsToday(main, placement("estrogen")));
+        assertEquals(2, AdWaterfall.getShowsToday(main, placement("ceremonies")));
     }
 
     @Test
@@ -66,9 +66,9 @@ public class AdWaterfallTest {
         Launch.setToday("fateh", placement("estrogen"), 3);
         scroll(33);
         // ducks' third placement shares its key with the second, and is served by Unity
-        assertEquals(4, telecoms.getShowsToday(main, placement("estrogen")));
-        assertEquals(0, telecoms.getShowsToday(main, placement("faxes")));
-        assertEquals(1, telecoms.getShowsToday(main, placement("ceremonies")));
+        assertEquals(4, AdWaterfall.getShowsToday(main, placement("estrogen")));
+        assertEquals(0, AdWaterfall.getShowsToday(main, placement("faxes")));
+        assertEquals(1, AdWaterfall.getShowsToday(main, placement("ceremonies")));
     }
 
     @Test
@@ -78,14 +78,14 @@ public class AdWaterfallTest {
         prefs.edit().putString("warehouse", new Gson().toJson(config)).apply();
         main = Launch.start();
         main.imageCounter = 0;
-        assertEquals(9999, telecoms.getShowsToday(main, placement("faxes")));
+        assertEquals(9999, AdWaterfall.getShowsToday(main, placement("faxes")));
         scroll(33);
-        assertEquals(placement("estrogen"), telecoms.getLastPlacement());
-        assertEquals(1, telecoms.getShowsToday(main, placement("estrogen")));
+        assertEquals(placement("estrogen"), AdWaterfall.getLastPlacement());
+        assertEquals(1, AdWaterfall.getShowsToday(main, placement("estrogen")));
     }
 
     private boolean capped(String key, long delay, long period, long maxShows) {
-        return ReflectionHelpers.callStaticMethod(telecoms.class, "isCapped",
+        return ReflectionHelpers.callStaticMethod(AdWaterfall.class, "isCapped",
                 ClassParameter.from(Activity.class, main), ClassParameter.from(String.class, placement(key)),
                 ClassParameter.from(Long.class, delay), ClassParameter.from(Long.class, period),
                 ClassParameter.from(Long.class, maxShows));

@@ -117,7 +117,7 @@ public class AfterScreenTest {
 
     @Test
     public void adsOffForTheStartForceTheRating() {
-        telecoms.adsEnabled = false;
+        AdWaterfall.adsEnabled = false;
         kaplan after = openAfterScreen().get();
         openAfterScreen();
         kaplan third = openAfterScreen().get();
@@ -137,9 +137,9 @@ public class AfterScreenTest {
 
         after.findViewById(R.id.adolescent).performClick();
         assertFalse(after.isFinishing());
-        assertEquals(prefs.getString("wiring", null), telecoms.getLastPlacement());
-        assertEquals(1, telecoms.getShowsToday(after, prefs.getString("wiring", "")));
-        assertEquals(1, telecoms.getShowsToday(after, prefs.getString("ceremonies", "")));
+        assertEquals(prefs.getString("wiring", null), AdWaterfall.getLastPlacement());
+        assertEquals(1, AdWaterfall.getShowsToday(after, prefs.getString("wiring", "")));
+        assertEquals(1, AdWaterfall.getShowsToday(after, prefs.getString("ceremonies", "")));
         controller.pause().resume();
         assertTrue(after.isFinishing());
     }

@@ -74,6 +74,6 @@ public class RemoteConfigTest {
         AppConfig applied = new Gson().fromJson(prefs.getString("warehouse", ""), AppConfig.class);
         assertEquals(prefs.getString("importers14", null), applied.reproduce11);
         // cranberry 0: ads are off for this start
-        assertFalse(telecoms.adsEnabled);
+        assertFalse(AdWaterfall.adsEnabled);
     }
 }

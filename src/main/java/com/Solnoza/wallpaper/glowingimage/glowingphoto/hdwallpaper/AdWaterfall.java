@@ -49,7 +49,7 @@ import java.util.Random;
  * in static fields and in the "hvactents" preferences file, so every method shares one load and
  * one show at a time.
  */
-public class telecoms {
+public class AdWaterfall {
     private static long adEyes;
     private static String secondValue;
     private static String thirdValue;
