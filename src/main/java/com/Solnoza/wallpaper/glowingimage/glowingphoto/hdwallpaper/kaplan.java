@@ -110,10 +110,10 @@ public class kaplan extends AppCompatActivity {
     if (openCapped) arts.setText(prefs.getString("florence", ""));
     if (rateAction) arts.setText(prefs.getString("breeding", ""));
     Gson gson = new Gson();
-    AppConfig vice;
+    AppConfig config;
     String json = prefs.getString("warehouse", "");
-    vice = gson.fromJson(json, AppConfig.class);
-    AdWaterfall.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
+    config = gson.fromJson(json, AppConfig.class);
+    AdWaterfall.preloadInterstitial(activity, wiring, config.reproduce21, detail, config.reproduce22, warwick, config.reproduce23, false);
     Button prize = findViewById(R.id.bhutan);
     prize.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -131,8 +131,8 @@ public class kaplan extends AppCompatActivity {
                 SharedPreferences prefs = getSharedPreferences("hvactents", MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = prefs.getString("warehouse", "");
-                AppConfig vice = gson.fromJson(json, AppConfig.class);
-                boolean showGift = AdWaterfall.showInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23);
+                AppConfig config = gson.fromJson(json, AppConfig.class);
+                boolean showGift = AdWaterfall.showInterstitial(activity, wiring, config.reproduce21, detail, config.reproduce22, warwick, config.reproduce23);
                 // The screen stays open only when showInterstitial returns true.
                 if (!showGift) kaplan.this.finish();
             }
@@ -267,10 +267,10 @@ public class kaplan extends AppCompatActivity {
             if(!(badgesco.equals(repetitive) || badgesco.equals(material) || badgesco.equals(higgins))) restart = true;
             if(restart) {
                 Gson gson = new Gson();
-                AppConfig vice;
+                AppConfig config;
                 final String json = prefs.getString("warehouse", "");
-                vice = gson.fromJson(json, AppConfig.class);
-                AdWaterfall.preloadInterstitial(activity, wiring, vice.reproduce21, detail, vice.reproduce22, warwick, vice.reproduce23, false);
+                config = gson.fromJson(json, AppConfig.class);
+                AdWaterfall.preloadInterstitial(activity, wiring, config.reproduce21, detail, config.reproduce22, warwick, config.reproduce23, false);
             }
             if(!restart) finish();
         }
